@@ -148,8 +148,8 @@ public class FileMan {
 		String[] readTxt = readFile(file);
 		for(int i=0; i<readTxt.length; i++){
 			String line = readTxt[i];
-			// Lines are joined with no separator, so the rewritten file has no line breaks.
-			text+=line.replaceAll(pattern, " ");
+			// Each cleaned line keeps its own line break.
+			text+=line.replaceAll(pattern, " ")+"\n";
 		}
 		writeInFile(file, text);
 
