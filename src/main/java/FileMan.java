@@ -61,6 +61,7 @@ public class FileMan {
 			file[j] = line;
 			j++;
 		}
+		read.close();
 		return file;
 	} 
 
@@ -72,6 +73,7 @@ public class FileMan {
 			while ((line = read.readLine()) != null) {
 				countOfLines++;
 			}
+			read.close();
 		} catch (Exception e) {
 			e.printStackTrace();
 			e.getMessage();
@@ -112,6 +114,7 @@ public class FileMan {
 				}
 			}
 		}
+		read.close();
 
 		String txt ="";
 		for(int i=0; i<text.size(); i++){
@@ -168,6 +171,7 @@ public class FileMan {
 				text.add(line);
 			}
 		}
+		read.close();
 
 		String txt ="";
 		for(int i=0; i<text.size(); i++){
@@ -228,6 +232,7 @@ public class FileMan {
 				}
 			}
 		}
+		read.close();
 		for(int i=0; i<tokens.size(); i++){
 			text+= tokens.get(i);	
 			text+= "\n";
@@ -244,12 +249,13 @@ public class FileMan {
 			line = line.toUpperCase();
 			text.add(line);
 		}
+		read.close();
 
 		String txt ="";
 		for(int i=0; i<text.size(); i++){
 			txt+= text.get(i);
-			// All lines are joined with spaces into a single line.
-			txt+= " ";
+			// Each line keeps its own line break.
+			txt+= "\n";
 
 		}
 
@@ -259,9 +265,13 @@ public class FileMan {
 
 	public static void main(String args[])throws IOException{
 
-		// With only a flag given, file stays null.
+		// With only a flag other than -h given, there is no file to work on, so the usage is shown.
 		if(args.length>1){
 			file = new File(args[1]);
+		}
+		else if(args.length==1 && !args[0].equals("-h")){
+			printUsageAndExit();
+			return;
 		}
 		if(args.length!=0){
 			if(args[0].equals("-h"))
@@ -295,7 +305,7 @@ public class FileMan {
         if(args.length!=0 && args[0].equals("-u")){
         	toUpper(file);
         }
-        else{
+        else if(args.length==0 || !args[0].matches("-h|-p|-d|-t|-dl|-c|-l")){
 
         	printUsageAndExit();
         }

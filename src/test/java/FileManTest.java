@@ -81,9 +81,9 @@ public class FileManTest {
 	}
 
 	@Test
-	public void upperCaseJoinsLinesWithSpaces() throws Exception {
+	public void upperCaseKeepsLinesApart() throws Exception {
 		run("Da da\nne\n", "-u");
-		assertEquals("DA DA NE ", content());
+		assertEquals("DA DA\nNE\n", content());
 	}
 
 	@Test
