@@ -16,7 +16,7 @@ public class FileMan {
 
 	private static File file;
 
-	private static void printUsageAndExit(){
+	private static void printUsage(){
 		System.out.println("Class intend for help for setup a sphixtraning files");
 		System.out.println("-h "+"Help");
 		System.out.println("-d "+"remove duplicate words");
@@ -270,12 +270,12 @@ public class FileMan {
 			file = new File(args[1]);
 		}
 		else if(args.length==1 && !args[0].equals("-h")){
-			printUsageAndExit();
+			printUsage();
 			return;
 		}
 		if(args.length!=0){
 			if(args[0].equals("-h"))
-				printUsageAndExit();
+				printUsage();
 		}
         if(args.length!=0){
         	if(args[0].equals("-p"))
@@ -307,7 +307,7 @@ public class FileMan {
         }
         else if(args.length==0 || !args[0].matches("-h|-p|-d|-t|-dl|-c|-l")){
 
-        	printUsageAndExit();
+        	printUsage();
         }
 
 	}
