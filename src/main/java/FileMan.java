@@ -49,20 +49,20 @@ public class FileMan {
 
 	}
 
-	private static String[] readFile(File nameOfFile) throws IOException{
+	private static String[] readFile(File file) throws IOException{
 		BufferedReader read = null;
 		// The array is sized by a first full pass over the file, so each line gets its own slot;
 		// an empty file gives a zero-length array.
-		String[] file = new String[countLines(nameOfFile)];
-		read = new BufferedReader(new FileReader(nameOfFile));
+		String[] lines = new String[countLines(file)];
+		read = new BufferedReader(new FileReader(file));
 		String line = "";
 		int j=0;
 		while ((line = read.readLine()) != null) {
-			file[j] = line;
+			lines[j] = line;
 			j++;
 		}
 		read.close();
-		return file;
+		return lines;
 	} 
 
 	public static int countLines(File file){
@@ -187,14 +187,14 @@ public class FileMan {
 	private static void phonemeFile(File file) throws IOException{
 
 		String ret ="";
-		String[] readFile = readFile(file);
+		String[] lines = readFile(file);
 
-		for(int i=0;i<readFile.length;i++){
-			int len = readFile[i].length();
+		for(int i=0;i<lines.length;i++){
+			int len = lines[i].length();
 			String chars ="";
 			String s ="";
 			for (int j = 0; j < len; j++){
-				char c = readFile[i].charAt(j);
+				char c = lines[i].charAt(j);
 				chars+=" ";
 				chars+=Character.toString(c);
 			}
@@ -202,7 +202,7 @@ public class FileMan {
 			s = s.replaceAll("L J", "LJ");
 			s = s.replaceAll("D Ž", "DŽ");
 			// A line "NJ" is written as "NJ NJ": the line, then its spaced letters.
-			ret +=readFile[i];
+			ret +=lines[i];
 			ret +=s;
 			ret +="\n";
 		}
