@@ -76,7 +76,6 @@ public class FileMan {
 			read.close();
 		} catch (Exception e) {
 			e.printStackTrace();
-			e.getMessage();
 		}
 		// This prints the count on every call, including each call made through readFile.
 		System.out.println(countOfLines);
@@ -122,7 +121,6 @@ public class FileMan {
 			if(!text.get(i).isEmpty()){
 				txt+= text.get(i);
 				txt+= " ";
-				txt.toUpperCase();
 			}
 		}
 		writeInFile(file, txt);
